@@ -411,14 +411,21 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
      */
     public void calculateVolWgt()
     {
-        String lengthString = mLength.getText().toString();
-        String widthString = mWidth.getText().toString();
-        String heightString = mHeight.getText().toString();
+        mVolMetResult.setText(getVolWgt(mLength.getText().toString(), mWidth.getText().toString(),
+                mHeight.getText().toString(), selSource));
+    }
+
+    /**
+     * The volumetric weight text for the given dimensions and source, shared with
+     * VolmetricWeightCalcActivity.
+     */
+    public static String getVolWgt(String lengthString, String widthString, String heightString, String selSource)
+    {
         if (lengthString == null || lengthString.length() <= 0 ||
                 widthString == null || widthString.length() <= 0 ||
                 heightString == null || heightString.length() <= 0)
         {
-            mVolMetResult.setText("0.000 Kg");
+            return "0.000 Kg";
         }
         else
         {
@@ -442,7 +449,7 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
             }
             // The value is shown to three decimals with a " Kg" suffix. submitForm sends this
             // displayed text as the volumetric weight.
-            mVolMetResult.setText(String.format("%.3f", volMet) + " Kg");
+            return String.format("%.3f", volMet) + " Kg";
         }
     }
 
