@@ -166,6 +166,27 @@ public abstract class ScreenTestBase {
         return new PrefManager(app);
     }
 
+    /** DRS from the home menu, logged in as a delivery user: the DRS operations screen. */
+    DrsOperationsActivity drsOperations() throws Exception {
+        DrsLoginActivity login = (DrsLoginActivity) openFromMenu("DRS");
+        login.mUserId.setText("DRS001");
+        login.mPassword.setText("drs@123");
+        tap(login.mLogin);
+        waitFor(() -> !login.progressBar.isShowing());
+        return (DrsOperationsActivity) startNext();
+    }
+
+    /** The DRS VIEW tab's row, opened. */
+    DRSDetailsActivity drsDetails(DrsOperationsActivity operations, int row) throws Exception {
+        operations.mViewPager.setCurrentItem(2);
+        RecyclerView list = (RecyclerView) operations.findViewById(R.id.drs_list);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(row).performClick();
+        DRSDetailsActivity details = (DRSDetailsActivity) startNext();
+        waitFor(() -> details.drsDetailsAdapter != null);
+        return details;
+    }
+
     void loggedIn() {
         prefs().SetLogin("RAVI KUMAR", "DRS001");
     }
