@@ -3,6 +3,7 @@ package com.evlador.worldwide.express.controller.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -141,6 +142,12 @@ public abstract class ScreenTestBase {
     Activity openFromMenu(String name) throws ClassNotFoundException {
         tapMenu(home(), name);
         return startNext();
+    }
+
+    /** Waits for the answer's dialog, shown after the progress dialog. */
+    static String answerDialog() throws InterruptedException {
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return dialogMessage();
     }
 
     static String dialogMessage() {
