@@ -8,17 +8,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PodUpdateResponse {
 
-    @SerializedName("status")
-    @Expose
-    private Boolean status;
-
     @SerializedName("message")
     @Expose
     private String message;
-
-    public Boolean getStatus() {
-        return status;
-    }
 
     public String getMessage() {
         return message;
