@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -22,7 +23,7 @@ import com.evlador.worldwide.express.controller.utils.PrefManager;
  * Mainly Status Toolbar color, Hide KeyBoard functions...etc
  */
 
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +114,25 @@ public class BaseActivity extends AppCompatActivity {
                     haveConnectedMobile = true;
         }
         return haveConnectedWifi || haveConnectedMobile;
+    }
+
+    /**
+     * The back button finishes the screen; the header and footer logos open their web pages.
+     * Screens with more to click override this.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_button:
+                finish();
+                break;
+            case R.id.footerLogo:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getFooterLogoURL())));
+                break;
+            case R.id.gmsLogo:
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getHeaderLogoURL())));
+                break;
+        }
     }
 
     public String getFooterLogoURL() {

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
@@ -48,7 +47,7 @@ import java.util.List;
  * Delivered update for the CNNOs CnnoUpdate passes on: the receiver signs on the screen, and a POD
  * photo from the camera may go with it.
  */
-public class CnnoSignatrueUpdateActivity extends BaseActivity implements View.OnClickListener {
+public class CnnoSignatrueUpdateActivity extends BaseActivity {
     static final int REQUEST_POD_PHOTO = 1;
 
     @BindView(R.id.cnno_update_list)
@@ -115,15 +114,6 @@ public class CnnoSignatrueUpdateActivity extends BaseActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button:
-                finish();
-                break;
-            case R.id.footerLogo:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getFooterLogoURL())));
-                break;
-            case R.id.gmsLogo:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getHeaderLogoURL())));
-                break;
             case R.id.reset_signature:
                 mSignature.clear();
                 break;
@@ -134,6 +124,8 @@ public class CnnoSignatrueUpdateActivity extends BaseActivity implements View.On
             case R.id.update_delivery:
                 updateDelivery();
                 break;
+            default:
+                super.onClick(v);
         }
     }
 

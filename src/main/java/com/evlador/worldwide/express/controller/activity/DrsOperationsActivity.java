@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,7 +17,7 @@ import com.evlador.worldwide.express.controller.utils.PrefManager;
 /**
  * The logged-in user's DRS work in three tabs: SUMMARY, CNNO and DRS VIEW.
  */
-public class DrsOperationsActivity extends BaseActivity implements View.OnClickListener {
+public class DrsOperationsActivity extends BaseActivity {
     private Context mContext;
     PrefManager mPrefManager;
     TextView mToolbarTitle;
@@ -48,21 +47,6 @@ public class DrsOperationsActivity extends BaseActivity implements View.OnClickL
         mGmsLogo.setOnClickListener(this);
         mfooterLogo.setOnClickListener(this);
         mViewPager.setAdapter(new TabsFragementPagerAdapter(getSupportFragmentManager(), mContext));
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.back_button:
-                finish();
-                break;
-            case R.id.footerLogo:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getFooterLogoURL())));
-                break;
-            case R.id.gmsLogo:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getHeaderLogoURL())));
-                break;
-        }
     }
 
     public void showAlertDialog(String message) {

@@ -3,14 +3,11 @@ package com.evlador.worldwide.express.controller.activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,7 +29,7 @@ import retrofit2.Response;
 /**
  * The launcher: a menu of every screen, routed by MenuAdapter through the item names.
  */
-public class HomeScreenActivity extends BaseActivity implements View.OnClickListener {
+public class HomeScreenActivity extends BaseActivity {
 
     private static final String[] MENU_NAMES = {"PINCODE", "AWB-TRACK", "VOL-WGT", "NETWORK",
             "RATE CARD", "DRS", "ALERTS", "LOG OUT"};
@@ -73,21 +70,6 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         }
         mMenuList.setLayoutManager(new GridLayoutManager(this, 2));
         mMenuList.setAdapter(new MenuAdapter(getApplicationContext(), gmsMenuList, this));
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.back_button:
-                finish();
-                break;
-            case R.id.footerLogo:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getFooterLogoURL())));
-                break;
-            case R.id.gmsLogo:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getHeaderLogoURL())));
-                break;
-        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.evlador.worldwide.express.controller.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,7 +15,7 @@ import com.evlador.worldwide.express.controller.adapter.SearchableSpinner;
 /**
  * Volumetric weight of a parcel from its dimensions and unit, as the rate card computes it.
  */
-public class VolmetricWeightCalcActivity extends BaseActivity implements View.OnClickListener {
+public class VolmetricWeightCalcActivity extends BaseActivity {
 
     TextView mToolbarTitle;
     ImageView mBackButton;
@@ -84,20 +82,5 @@ public class VolmetricWeightCalcActivity extends BaseActivity implements View.On
     public void calculateVolWgt() {
         mVolMetResult.setText(RateCardActivity.getVolWgt(mLength.getText().toString(),
                 mWidth.getText().toString(), mHeight.getText().toString(), selSource));
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.back_button:
-                finish();
-                break;
-            case R.id.footerLogo:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getFooterLogoURL())));
-                break;
-            case R.id.gmsLogo:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getHeaderLogoURL())));
-                break;
-        }
     }
 }

@@ -71,6 +71,8 @@ public class HomeScreenActivityTest extends ScreenTestBase {
         assertEquals("3.273 Kg", result.getText().toString());
         ((EditText) screen.findViewById(R.id.height)).setText("");
         assertEquals("0.000 Kg", result.getText().toString());
+        screen.findViewById(R.id.footerLogo).performClick();
+        assertEquals(screen.getFooterLogoURL(), nextStarted().getDataString());
         assertTrue(screen.findViewById(R.id.back_button).performClick());
         assertTrue(screen.isFinishing());
     }
