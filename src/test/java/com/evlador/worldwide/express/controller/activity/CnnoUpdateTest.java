@@ -31,12 +31,12 @@ public class CnnoUpdateTest extends ScreenTestBase {
     public void notDeliveredWithAReasonIsStoredByTheServer() throws Exception {
         CnnoUpdate screen = cnnoUpdate();
         assertEquals(2, screen.cnnoUpdateAdapter.getItemCount());
-        screen.spinnerCnnoStatus.setSelection(1);
+        screen.spinnerCnnoStatus.setSelection(1, false);
         idle();
         waitFor(() -> screen.spinnerNdl.getAdapter() != null);
         assertEquals("Update", screen.mCnnoSubmitButton.getText().toString());
         assertEquals(4, screen.spinnerNdl.getAdapter().getCount());
-        screen.spinnerNdl.setSelection(2);
+        screen.spinnerNdl.setSelection(2, false);
         idle();
         screen.mRemarks.setText("No such flat");
         screen.mCnnoSubmitButton.performClick();

@@ -66,7 +66,7 @@ public class HomeScreenActivityTest extends ScreenTestBase {
         ((EditText) screen.findViewById(R.id.width)).setText("20");
         ((EditText) screen.findViewById(R.id.height)).setText("15");
         assertEquals("2.000 Kg", result.getText().toString());
-        screen.source_spinner.setSelection(2);
+        screen.source_spinner.setSelection(2, false);
         idle();
         assertEquals("3.273 Kg", result.getText().toString());
         ((EditText) screen.findViewById(R.id.height)).setText("");

@@ -28,7 +28,7 @@ public class NetworkActivityTest extends ScreenTestBase {
         NetworkActivity screen = open();
         assertEquals(5, screen.spinnerCity.getAdapter().getCount());
         assertEquals("Select City", screen.spinnerCity.getAdapter().getItem(0));
-        screen.spinnerCity.setSelection(3);
+        screen.spinnerCity.setSelection(3, false);
         idle();
         search(screen, "(2 BRANCHES)");
         assertEquals("MUMBAI", screen.mResultHeader.getText().toString());

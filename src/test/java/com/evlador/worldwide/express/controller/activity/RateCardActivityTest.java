@@ -28,8 +28,8 @@ public class RateCardActivityTest extends ScreenTestBase {
     public void citiesAndWeightsGiveTheRatesAndResetClears() throws Exception {
         RateCardActivity screen = open();
         assertEquals(5, screen.fromCitySpinner.getAdapter().getCount());
-        screen.fromCitySpinner.setSelection(3);
-        screen.toCitySpinner.setSelection(2);
+        screen.fromCitySpinner.setSelection(3, false);
+        screen.toCitySpinner.setSelection(2, false);
         idle();
         screen.mLength.setText("30");
         screen.mWidth.setText("20");
@@ -61,7 +61,7 @@ public class RateCardActivityTest extends ScreenTestBase {
         RateCardActivity screen = open();
         screen.findViewById(R.id.srch_by_pincode).performClick();
         screen.findViewById(R.id.non_document).performClick();
-        screen.source_spinner.setSelection(2);
+        screen.source_spinner.setSelection(2, false);
         idle();
         screen.mFromPincode.setText("400001");
         screen.mToPincode.setText("400053");
