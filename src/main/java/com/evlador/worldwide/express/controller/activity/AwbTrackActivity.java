@@ -222,7 +222,7 @@ public class AwbTrackActivity extends BaseActivity implements View.OnClickListen
                 progressBar.dismiss();
                 Log.d("Response", "" + response.message());
 
-                if (response.body().getAwbDetails() != null) {
+                if (response.body() != null && response.body().getAwbDetails() != null) {
                     AwbDetails awbDetails = response.body().getAwbDetails();
 
                     mAwbOrigin.setText(awbDetails.getOrigin());
@@ -231,8 +231,9 @@ public class AwbTrackActivity extends BaseActivity implements View.OnClickListen
                     mResultHeader.setText(awbDetails.getCnno());
                     mResultHeaderSub.setText("( " + awbDetails.getStatus() + " )");
 
-                    // All four steps go grey first so icons from an earlier lookup don't carry
-                    // over.
+                    // All four steps go grey, and the destination date back to its placeholder,
+                    // first so nothing from an earlier lookup carries over.
+                    mAwbDestinationDate.setText("DD MONTH YYYY");
                     mStatusStep1.setImageDrawable(getResources().getDrawable(R.drawable.status_grey_icon));
                     mStatusStep2.setImageDrawable(getResources().getDrawable(R.drawable.status_grey_icon));
                     mStatusStep3.setImageDrawable(getResources().getDrawable(R.drawable.status_grey_icon));
@@ -277,8 +278,9 @@ public class AwbTrackActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     if (awbDetails.getTrackRecords() != null) {
-                        // The result panel replaces the no-results panel only when records exist.
-                        // Each lookup sets a fresh layout manager and adapter.
+                        // The result panel replaces the no-results panel only when records exist;
+                        // without them the no-results panel returns. Each lookup sets a fresh
+                        // layout manager and adapter.
                         mNoRecords.setVisibility(View.GONE);
                         mAwbTrackResultLayout.setVisibility(View.VISIBLE);
                         awbTrackRecords = response.body().getAwbDetails().getTrackRecords();
@@ -286,10 +288,13 @@ public class AwbTrackActivity extends BaseActivity implements View.OnClickListen
                         mAwbTrackList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         awbTrackAdapter = new AwbTrackAdapter(getApplicationContext(), awbTrackRecords);
                         mAwbTrackList.setAdapter(awbTrackAdapter);
+                    } else {
+                        mNoRecords.setVisibility(View.VISIBLE);
+                        mAwbTrackResultLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    // No details means no match. The placeholders return, but the searched number
-                    // stays in the header.
+                    // No body or no details means no match. The placeholders return, but the
+                    // searched number stays in the header.
                     String temp = mResultHeader.getText().toString();
                     createToolbar();
                     mResultHeader.setText(temp);

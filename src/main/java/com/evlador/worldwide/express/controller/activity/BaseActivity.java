@@ -76,7 +76,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         Context mContext = getApplicationContext();
         PrefManager mPrefManager = new PrefManager(mContext);
 
-        if (mPrefManager.getUserName() == "") {
+        if (mPrefManager.getUserName().equals("")) {
             Intent intent = new Intent(mContext, HomeScreenActivity.class);
             // NEW_TASK is needed because the start comes from the application context, not an
             // activity.

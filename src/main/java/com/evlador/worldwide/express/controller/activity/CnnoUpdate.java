@@ -111,7 +111,7 @@ public class CnnoUpdate extends BaseActivity implements View.OnClickListener {
         mToolbarTitle.setText("DRS UPDATE");
         // The non-delivery reason row stays hidden until spinner position 1 is chosen.
         ndlLayout.setVisibility(View.GONE);
-        if(mPrefManager.getUserName()!="")
+        if(!mPrefManager.getUserName().equals(""))
             user.setText(mPrefManager.getUserName());
     }
 
@@ -328,7 +328,8 @@ public class CnnoUpdate extends BaseActivity implements View.OnClickListener {
          showAlertDialog("No CNNO to update. Please try again.");
      }
 
-     if(progressBar.isShowing())
+     // The "N" request is still pending here; its callbacks close the dialog.
+     if(progressBar.isShowing() && !selCnnoStatus.equals("N"))
          progressBar.dismiss();
  }
 

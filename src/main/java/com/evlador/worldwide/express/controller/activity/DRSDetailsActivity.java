@@ -97,7 +97,7 @@ public class DRSDetailsActivity extends BaseActivity implements View.OnClickList
 
     private void createToolbar() {
         mToolbarTitle.setText("DRS DETAILS");
-        if (mPrefManager.getUserName() != "") {
+        if (!mPrefManager.getUserName().equals("")) {
             mLoginUser.setText(mPrefManager.getUserName());
         }
     }
@@ -226,7 +226,8 @@ public class DRSDetailsActivity extends BaseActivity implements View.OnClickList
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);
         }
-        if (progressBar.isShowing()) {
+        // A pending details request closes the dialog through its callbacks.
+        if (TextUtils.isEmpty(drs_no) && progressBar.isShowing()) {
             progressBar.dismiss();
         }
     }

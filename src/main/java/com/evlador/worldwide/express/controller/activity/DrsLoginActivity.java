@@ -110,8 +110,6 @@ public class DrsLoginActivity extends BaseActivity implements View.OnClickListen
             progressBar.setMessage(getString(R.string.loading));
             progressBar.setCancelable(false);
             progressBar.show();
-            // validateFields checks the untrimmed text, so whitespace-only input passes validation
-            // and is sent as an empty string.
             String userId = mUserId.getText().toString().trim();
             String password = mPassword.getText().toString().trim();
             LoginRequest drsLoginRequest = new LoginRequest(password, userId, "LoginCheck");
@@ -133,9 +131,11 @@ public class DrsLoginActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onFailure(String errorMessage) {
-                    // The failure path only restores the button and closes the progress dialog.
+                    // The failure path restores the button, closes the progress dialog and says
+                    // why.
                     mLogin.setVisibility(View.VISIBLE);
                     progressBar.dismiss();
+                    Toast.makeText(DrsLoginActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -143,14 +143,14 @@ public class DrsLoginActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Checks the user id first, so only the first empty field gets an error. Returns true only
-     * when both fields are non-empty.
+     * when both fields hold more than spaces.
      */
     public boolean validateFields() {
-        if (TextUtils.isEmpty(mUserId.getText().toString())) {
+        if (TextUtils.isEmpty(mUserId.getText().toString().trim())) {
             mUserId.setError("Required Field.");
             return false;
         }
-        if (TextUtils.isEmpty(mPassword.getText().toString())) {
+        if (TextUtils.isEmpty(mPassword.getText().toString().trim())) {
             mPassword.setError("Required Field.");
             return false;
         }
@@ -180,7 +180,7 @@ public class DrsLoginActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void checkIfUserLoggedIn() {
-        if (mPrefManager.getUserName() != "") {
+        if (!mPrefManager.getUserName().equals("")) {
             Intent i = new Intent(mContext, DrsOperationsActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(i);

@@ -411,6 +411,10 @@ public class NetworkActivity extends BaseActivity implements View.OnClickListene
                 // Log error here since request failed
                 progressBar.dismiss();
                 Log.d("Response", ""+t);
+                mResultBranches.setText("(BRANCHES)");
+                mNoRecords.setVisibility(View.VISIBLE);
+                mCityResultLayout.setVisibility(View.GONE);
+                mResultsHint.setText("SOMETHING WENT WRONG. PLEASE TRY AGAIN.");
             }
         });
 

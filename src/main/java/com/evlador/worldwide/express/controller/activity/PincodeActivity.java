@@ -87,6 +87,7 @@ public class PincodeActivity extends BaseActivity implements View.OnClickListene
 
     ProgressDialog progressBar;
     PrefManager mPrefManager;
+    Call<PincodeResponse> call;
 
     private AlphaAnimation buttonClick = new AlphaAnimation(2F, .8F);
 
@@ -210,7 +211,7 @@ public class PincodeActivity extends BaseActivity implements View.OnClickListene
             // mResultPincode.
             mSearchPincode.setText("");
 
-            Call<PincodeResponse> call = apiService.getPincodeDetails(pincode, "pincode");
+            call = apiService.getPincodeDetails(pincode, "pincode");
             mResultPincode.setText(pincode);
             call.enqueue(new Callback<PincodeResponse>() {
                 @Override
@@ -254,6 +255,20 @@ public class PincodeActivity extends BaseActivity implements View.OnClickListene
             mSearchPincode.setError("Please enter 6 digit Pincode.");
         }
 
+    }
+
+    /**
+     * A lookup still pending when the screen goes is cancelled, and its dialog closed.
+     */
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

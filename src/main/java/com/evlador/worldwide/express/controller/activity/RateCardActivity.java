@@ -143,6 +143,8 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
                 if (checkedId == R.id.srch_by_city)
                 {
                     type = "2";
+                    mFromPincode.setText("");
+                    mToPincode.setText("");
                     fromCitySpinner.setSelection(0);
                     toCitySpinner.setSelection(0);
                     selFromPincode = "";
@@ -374,9 +376,9 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
             {
                 progressBar.dismiss();
                 Log.d("Response", "" + response.message());
-                // Only a non-null city list replaces the spinner contents. On failure the spinners
-                // keep whatever adapter they had.
-                if (response.body().getCity() != null)
+                // Only a non-null body and city list replace the spinner contents. On failure the
+                // spinners keep whatever adapter they had.
+                if (response.body() != null && response.body().getCity() != null)
                 {
                     city = response.body().getCity();
                     List<String> cityList = new ArrayList<>();
@@ -407,7 +409,7 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
     /**
      * Volumetric weight is length × width × height divided by 4500 for source "CM", or by 2750
      * otherwise. For example, 30 × 20 × 15 = 9000 gives 2.000 Kg with "CM" and 3.273 Kg with
-     * "INC". If any dimension is empty, the result shows 0.000 Kg.
+     * "INC". If any dimension is empty or not yet a number, the result shows 0.000 Kg.
      */
     public void calculateVolWgt()
     {
@@ -433,11 +435,18 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
             double width;
             double height;
             double volMet;
-            // Text that Double.parseDouble rejects, such as a lone ".", throws
-            // NumberFormatException from inside the text watcher.
-            length = Double.parseDouble(lengthString.toString());
-            width = Double.parseDouble(widthString.toString());
-            height = Double.parseDouble(heightString.toString());
+            // Text that Double.parseDouble rejects, such as a lone "." while a number is being
+            // typed, counts as not yet entered.
+            try
+            {
+                length = Double.parseDouble(lengthString.toString());
+                width = Double.parseDouble(widthString.toString());
+                height = Double.parseDouble(heightString.toString());
+            }
+            catch (NumberFormatException e)
+            {
+                return "0.000 Kg";
+            }
 
             if (selSource == "CM")
             {
@@ -516,7 +525,7 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
                 Log.d("Response", "" + response.message());
                 // The results list replaces the "no results" view only when rate cards are
                 // present. Otherwise the previous view stays as it was.
-                if (response.body().getRatecards() != null)
+                if (response.body() != null && response.body().getRatecards() != null)
                 {
                     mNoRecords.setVisibility(View.GONE);
                     mRateCardResultLayout.setVisibility(View.VISIBLE);

@@ -88,7 +88,8 @@ public class CnnoUpdateAdapter
         }
 
         public void onClick(View view) {
-            if(view.getId() == R.id.delete_cnno){
+            // A tap before the list is redrawn, or on a row already gone, has no position in it.
+            if(view.getId() == R.id.delete_cnno && getAdapterPosition() >= 0 && getAdapterPosition() < cnnoList.size()){
                 // Uses the holder's current adapter position so the right entry goes even after
                 // earlier rows were removed.
                 cnnoList.remove(getAdapterPosition());

@@ -63,6 +63,10 @@ public class DrsDetailsAdapter
         if(currentDrsDetailsRecord.getDmfCnStatus().equals("")) {
             holder.mCnno.setTypeface(null, Typeface.BOLD);
             holder.mCnnoStatus.setTypeface(null, Typeface.BOLD);
+            // A holder recycled from a settled row gets its checkbox and colours back.
+            holder.mCnnoCheckbox.setEnabled(true);
+            holder.mCnno.setTextColor(mContext.getResources().getColor(R.color.textDark));
+            holder.mCnnoStatus.setTextColor(mContext.getResources().getColor(R.color.textDark));
             // The check state comes from the record, not from the view, because holders are reused
             // across rows.
             if(currentDrsDetailsRecord.getChecked()){
@@ -187,8 +191,8 @@ public class DrsDetailsAdapter
 
         public void onClick(View view) {
             if (view.getId() == R.id.cnno_checkbox) {
-                // Taps on rows that are not open change nothing.
-                if("".equals(mDrsDetailsList.get(getAdapterPosition()).getDmfCnStatus())){
+                // Taps on rows that are not open, or before the list is redrawn, change nothing.
+                if(getAdapterPosition() != RecyclerView.NO_POSITION && "".equals(mDrsDetailsList.get(getAdapterPosition()).getDmfCnStatus())){
 
                     // Toggles the flag on the record. The checkbox view is redrawn from it by
                     // notifyDataSetChanged.

@@ -41,10 +41,12 @@ public class CnnoUpdateDAO {
             @Override
             public void onResponse(Call<CnnoUpdateResponse> call, Response<CnnoUpdateResponse> response) {
                 // Retrofit also calls onResponse for error statuses, with a null body. Such a
-                // response reaches neither callback method, so the caller hears nothing back.
+                // response goes to onFailure with its status code and message.
                 if (response.body() != null) {
                     Log.d("Response", "" + response.body());
                     callback.onSuccessResponse(response.body());
+                } else {
+                    callback.onFailure(response.code() + " " + response.message());
                 }
             }
 
@@ -73,6 +75,8 @@ public class CnnoUpdateDAO {
                 if (response.body() != null) {
                     Log.d("Response", "" + response.body());
                     callback.onSuccessResponse(response.body());
+                } else {
+                    callback.onFailure(response.code() + " " + response.message());
                 }
             }
 
@@ -91,10 +95,12 @@ public class CnnoUpdateDAO {
         call.enqueue(new Callback<PodUpdateResponse>() {
             @Override
             public void onResponse(Call<PodUpdateResponse> call, Response<PodUpdateResponse> response) {
-                // As above, a null body reaches neither onSuccessResponse nor onFailure.
+                // As above, a null body goes to onFailure.
                 if (response.body() != null) {
                     Log.d("Response", "" + response.body());
                     callback.onSuccessResponse(response.body());
+                } else {
+                    callback.onFailure(response.code() + " " + response.message());
                 }
             }
 

@@ -17,9 +17,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class CnnoUpdateWithSignatureDAO {
-    private static final CnnoUpdateDAO instance = new CnnoUpdateDAO();
+    private static final CnnoUpdateWithSignatureDAO instance = new CnnoUpdateWithSignatureDAO();
 
-    public static CnnoUpdateDAO getInstance() {
+    public static CnnoUpdateWithSignatureDAO getInstance() {
         return instance;
     }
 
@@ -36,11 +36,13 @@ public class CnnoUpdateWithSignatureDAO {
         call.enqueue(new Callback<CnnoUpdateResponse>() {
             @Override
             public void onResponse(Call<CnnoUpdateResponse> call, Response<CnnoUpdateResponse> response) {
-                // Retrofit gives a null body for an error status. That case reaches neither
-                // callback method.
+                // Retrofit also calls onResponse for error statuses, with a null body. Such a
+                // response goes to onFailure with its status code and message.
                 if (response.body() != null) {
                     Log.d("Response", "" + response.body());
                     callback.onSuccessResponse(response.body());
+                } else {
+                    callback.onFailure(response.code() + " " + response.message());
                 }
             }
 

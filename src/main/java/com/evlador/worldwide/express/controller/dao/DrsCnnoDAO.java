@@ -36,11 +36,13 @@ public class DrsCnnoDAO {
         call.enqueue(new Callback<DrsCnnoResponse>() {
             @Override
             public void onResponse(Call<DrsCnnoResponse> call, Response<DrsCnnoResponse> response) {
-                // An error status from Retrofit comes with a null body. It is dropped here, so
-                // neither callback method runs.
+                // Retrofit also calls onResponse for error statuses, with a null body. Such a
+                // response goes to onFailure with its status code and message.
                 if (response.body() != null) {
                     Log.d("Response", "" + response.body());
                     callback.onSuccessResponse(response.body());
+                } else {
+                    callback.onFailure(response.code() + " " + response.message());
                 }
             }
 

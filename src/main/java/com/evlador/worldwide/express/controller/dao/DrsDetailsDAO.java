@@ -36,11 +36,13 @@ public class DrsDetailsDAO {
         call.enqueue(new Callback<DrsDetailsResponse>() {
             @Override
             public void onResponse(Call<DrsDetailsResponse> call, Response<DrsDetailsResponse> response) {
-                // Retrofit calls onResponse for error statuses too, with a null body. Those
-                // responses reach neither callback method.
+                // Retrofit also calls onResponse for error statuses, with a null body. Such a
+                // response goes to onFailure with its status code and message.
                 if (response.body() != null) {
                     Log.d("Response", "" + response.body());
                     callback.onSuccessResponse(response.body());
+                } else {
+                    callback.onFailure(response.code() + " " + response.message());
                 }
             }
 

@@ -36,11 +36,13 @@ public class DrsListDAO {
         call.enqueue(new Callback<DrsListResponse>() {
             @Override
             public void onResponse(Call<DrsListResponse> call, Response<DrsListResponse> response) {
-                // A null body, which Retrofit gives on an error status, is ignored. Neither
-                // callback method is invoked then.
+                // Retrofit also calls onResponse for error statuses, with a null body. Such a
+                // response goes to onFailure with its status code and message.
                 if (response.body() != null) {
                     Log.d("Response", "" + response.body());
                     callback.onSuccessResponse(response.body());
+                } else {
+                    callback.onFailure(response.code() + " " + response.message());
                 }
             }
 

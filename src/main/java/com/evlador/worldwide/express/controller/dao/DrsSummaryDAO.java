@@ -45,11 +45,13 @@ public class DrsSummaryDAO {
         call.enqueue(new Callback<DrsSummaryResponse>() {
             @Override
             public void onResponse(Call<DrsSummaryResponse> call, Response<DrsSummaryResponse> response) {
-                // Retrofit also delivers error statuses here, with a null body. Those responses
-                // reach neither onSuccessResponse nor onFailure.
+                // Retrofit also calls onResponse for error statuses, with a null body. Such a
+                // response goes to onFailure with its status code and message.
                 if (response.body() != null) {
                     Log.d("Response", "" + response.body());
                     callback.onSuccessResponse(response.body());
+                } else {
+                    callback.onFailure(response.code() + " " + response.message());
                 }
             }
 

@@ -36,11 +36,13 @@ public class NdlDAO {
         call.enqueue(new Callback<NdlResponse>() {
             @Override
             public void onResponse(Call<NdlResponse> call, Response<NdlResponse> response) {
-                // On an error status Retrofit gives a null body. That response is dropped without
-                // calling either callback method.
+                // Retrofit also calls onResponse for error statuses, with a null body. Such a
+                // response goes to onFailure with its status code and message.
                 if (response.body() != null) {
                     Log.d("Response", "" + response.body());
                     callback.onSuccessResponse(response.body());
+                } else {
+                    callback.onFailure(response.code() + " " + response.message());
                 }
             }
 

@@ -77,4 +77,27 @@ public class AwbTrackActivityTest extends ScreenTestBase {
         assertEquals(View.VISIBLE, screen.mNoRecords.getVisibility());
         assertEquals("", screen.mSearchAWB.getText().toString());
     }
+
+    @Test
+    public void eachCnnoShowsOnlyItsOwnDestinationDateAndRecords() throws Exception {
+        AwbTrackActivity screen = track((AwbTrackActivity) openFromMenu("AWB-TRACK"), "100000003");
+        track(screen, "100000002");
+        assertEquals("DD MONTH YYYY", screen.mAwbDestinationDate.getText().toString());
+        assertEquals(2, screen.mAwbTrackList.getAdapter().getItemCount());
+        // booked with no scans yet: its details carry no track records
+        track(screen, "100000005");
+        assertEquals("( Booked )", screen.mResultHeaderSub.getText().toString());
+        assertEquals(View.VISIBLE, screen.mNoRecords.getVisibility());
+        assertEquals(View.GONE, screen.mAwbTrackResultLayout.getVisibility());
+    }
+
+    @Test
+    public void serverErrorBringsThePlaceholdersBackWithTheNumberKept() throws Exception {
+        AwbTrackActivity screen = (AwbTrackActivity) openFromMenu("AWB-TRACK");
+        serverErrors();
+        track(screen, "100000003");
+        assertEquals("100000003", screen.mResultHeader.getText().toString());
+        assertEquals("Origin", screen.mAwbOrigin.getText().toString());
+        assertEquals(View.VISIBLE, screen.mNoRecords.getVisibility());
+    }
 }

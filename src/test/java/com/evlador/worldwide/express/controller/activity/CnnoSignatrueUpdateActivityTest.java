@@ -75,6 +75,15 @@ public class CnnoSignatrueUpdateActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void serverErrorSaysTheCnnoDidNotUpdate() throws Exception {
+        CnnoSignatrueUpdateActivity screen = signatureScreen();
+        sign(screen.mSignature);
+        serverErrors();
+        screen.mUpdateDelivery.performClick();
+        assertEquals("Cnno did not update. Please try again.", answerDialog());
+    }
+
+    @Test
     public void updateWithNoSignatureSendsNothing() throws Exception {
         CnnoSignatrueUpdateActivity screen = signatureScreen();
         sign(screen.mSignature);

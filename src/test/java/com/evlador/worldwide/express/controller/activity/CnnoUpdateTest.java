@@ -2,6 +2,7 @@ package com.evlador.worldwide.express.controller.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evlador.worldwide.express.R;
@@ -10,6 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class CnnoUpdateTest extends ScreenTestBase {
 
@@ -40,6 +42,7 @@ public class CnnoUpdateTest extends ScreenTestBase {
         idle();
         screen.mRemarks.setText("No such flat");
         screen.mCnnoSubmitButton.performClick();
+        assertTrue(screen.progressBar.isShowing());
         assertEquals("2 CNNO(S) updated successfully.", answerDialog());
         pressOk();
         assertEquals(DrsLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -60,6 +63,27 @@ public class CnnoUpdateTest extends ScreenTestBase {
         assertEquals(null, nextStarted());
         screen.mCnnoUpdateListView.getChildAt(0).findViewById(R.id.delete_cnno).performClick();
         assertEquals(DrsLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteTappedTwiceBeforeTheListRedrawsRemovesOneRow() throws Exception {
+        CnnoUpdate screen = cnnoUpdate();
+        View delete = screen.mCnnoUpdateListView.getChildAt(0).findViewById(R.id.delete_cnno);
+        delete.performClick();
+        delete.performClick();
+        idle();
+        assertEquals("500000002", screen.cnnoUpdateAdapter.getItemsAsString());
+    }
+
+    @Test
+    public void serverErrorsCloseTheLoadingDialogAndSayTheCnnoDidNotUpdate() throws Exception {
+        CnnoUpdate screen = cnnoUpdate();
+        serverErrors();
+        screen.spinnerCnnoStatus.setSelection(1, false);
+        idle();
+        waitFor(() -> !screen.progressBar.isShowing());
+        screen.mCnnoSubmitButton.performClick();
+        assertEquals("Cnno did not update. Please try again.", answerDialog());
     }
 
     @Test

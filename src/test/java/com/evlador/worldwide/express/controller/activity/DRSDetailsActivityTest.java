@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.evlador.worldwide.express.R;
+import com.evlador.worldwide.express.controller.adapter.DrsDetailsAdapter;
 
 import org.junit.Test;
 
@@ -62,6 +63,35 @@ public class DRSDetailsActivityTest extends ScreenTestBase {
         idle();
         assertFalse(box(screen, 0).isChecked());
         assertEquals("", screen.drsDetailsAdapter.getSelectedCnnosAsString());
+    }
+
+    @Test
+    public void aRowRecycledFromASettledCnnoIsOpenAgain() throws Exception {
+        DRSDetailsActivity screen = drsDetails(drsOperations(), 0);
+        DrsDetailsAdapter adapter = screen.drsDetailsAdapter;
+        DrsDetailsAdapter.DrsDetailsViewHolder holder = adapter.createViewHolder(screen.mDrsDetailsRV, 0);
+        adapter.bindViewHolder(holder, 2);
+        adapter.bindViewHolder(holder, 0);
+        assertTrue(holder.itemView.findViewById(R.id.cnno_checkbox).isEnabled());
+        TextView fresh = (TextView) screen.mDrsDetailsRV.getChildAt(0).findViewById(R.id.cnno);
+        assertEquals(fresh.getCurrentTextColor(), ((TextView) holder.itemView.findViewById(R.id.cnno)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aSecondTapBeforeTheListRedrawsIsIgnored() throws Exception {
+        DRSDetailsActivity screen = drsDetails(drsOperations(), 0);
+        box(screen, 0).performClick();
+        box(screen, 0).performClick();
+        idle();
+        assertEquals("500000001", screen.drsDetailsAdapter.getSelectedCnnosAsString());
+    }
+
+    @Test
+    public void serverErrorSaysSomethingWentWrong() throws Exception {
+        loggedIn();
+        serverErrors();
+        start(DRSDetailsActivity.class, new Intent(app, DRSDetailsActivity.class).putExtra("drs_no", "DRS1001"));
+        assertEquals("Something went wrong. Please try again.", answerDialog());
     }
 
     @Test

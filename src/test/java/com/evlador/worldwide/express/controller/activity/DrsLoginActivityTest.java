@@ -1,5 +1,8 @@
 package com.evlador.worldwide.express.controller.activity;
 
+import android.content.Intent;
+import android.view.View;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,25 @@ public class DrsLoginActivityTest extends ScreenTestBase {
         loggedIn();
         openFromMenu("DRS");
         assertEquals(DrsOperationsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyStoredNameCountsAsLoggedOut() throws Exception {
+        // an empty name as read back from storage: equal to "" but another object
+        prefs().SetLogin(new String(""), "");
+        openFromMenu("DRS");
+        assertNull(nextStarted());
+        start(DrsOperationsActivity.class, new Intent(app, DrsOperationsActivity.class));
+        assertEquals(HomeScreenActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverErrorEndsTheLoginAttempt() throws Exception {
+        serverErrors();
+        DrsLoginActivity screen = login("DRS001", "drs@123");
+        waitFor(() -> !screen.progressBar.isShowing());
+        assertEquals(View.VISIBLE, screen.mLogin.getVisibility());
+        assertEquals("", prefs().getUserName());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.evlador.worldwide.express.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -68,6 +69,22 @@ public class DrsOperationsActivityTest extends ScreenTestBase {
         assertEquals(DRSDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("DRS1002", details.getStringExtra("drs_no"));
         assertEquals("16-12-2026", details.getStringExtra("drs_date"));
+    }
+
+    @Test
+    public void serverErrorsReachEveryTab() throws Exception {
+        loggedIn();
+        serverErrors();
+        DrsOperationsActivity screen = start(DrsOperationsActivity.class, new Intent(app, DrsOperationsActivity.class));
+        // the summary tab only logs its failure
+        waitFor(() -> ShadowLog.getLogsForTag("Response Failure:").stream().anyMatch(log -> log.msg.startsWith("404")));
+        screen.mViewPager.setCurrentItem(1);
+        idle();
+        ((EditText) screen.findViewById(R.id.drs_cnno_value)).setText("500000001");
+        screen.findViewById(R.id.drs_cnno_search).performClick();
+        waitFor(() -> text(screen, R.id.drs_cnno_message).equals("Something went wrong. Please try again."));
+        screen.mViewPager.setCurrentItem(2);
+        waitFor(() -> text(screen, R.id.drs_list_hint).equals("Something went wrong. Please try again."));
     }
 
     @Test

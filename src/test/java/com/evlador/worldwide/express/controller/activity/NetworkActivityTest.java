@@ -71,6 +71,23 @@ public class NetworkActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void failedSearchSaysSoAndDropsTheOldCount() throws Exception {
+        NetworkActivity screen = open();
+        screen.spinnerCity.setSelection(3, false);
+        idle();
+        search(screen, "(2 BRANCHES)");
+        serverGone();
+        screen.spinnerCity.setSelection(2, false);
+        idle();
+        tap(screen.mSearch);
+        waitFor(() -> !screen.progressBar.isShowing());
+        assertEquals("DELHI", screen.mResultHeader.getText().toString());
+        assertEquals("(BRANCHES)", screen.mResultBranches.getText().toString());
+        assertEquals("SOMETHING WENT WRONG. PLEASE TRY AGAIN.", screen.mResultsHint.getText().toString());
+        assertEquals(View.GONE, screen.mCityResultLayout.getVisibility());
+    }
+
+    @Test
     public void searchWithNoCityChosenAsksForOne() throws Exception {
         NetworkActivity screen = open();
         tap(screen.mSearch);

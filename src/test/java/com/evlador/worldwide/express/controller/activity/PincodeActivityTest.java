@@ -3,9 +3,16 @@ package com.evlador.worldwide.express.controller.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.evlador.worldwide.express.controller.server.ApiClient;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 public class PincodeActivityTest extends ScreenTestBase {
@@ -51,6 +58,21 @@ public class PincodeActivityTest extends ScreenTestBase {
         waitFor(() -> screen.mResultsHint.getText().toString().equals("NO RECORDS FOUND"));
         assertEquals(View.GONE, screen.mPincodeResults.getVisibility());
         assertEquals(View.VISIBLE, screen.mNoRecords.getVisibility());
+    }
+
+    @Test
+    public void closingTheScreenWhileALookupIsPendingClosesItsDialog() throws Exception {
+        // a server that takes the call and never answers
+        try (ServerSocket silent = new ServerSocket(0)) {
+            ApiClient.BASE_URL = "http://localhost:" + silent.getLocalPort() + "/";
+            ActivityController<PincodeActivity> controller = Robolectric.buildActivity(PincodeActivity.class);
+            network(controller.get());
+            PincodeActivity screen = controller.setup().get();
+            screen.mSearchPincode.setText("400001");
+            tap(screen.mSearch);
+            controller.pause().stop().destroy();
+            assertFalse(screen.progressBar.isShowing());
+        }
     }
 
     @Test

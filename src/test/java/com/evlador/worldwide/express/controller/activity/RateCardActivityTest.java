@@ -8,6 +8,7 @@ import com.evlador.worldwide.express.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class RateCardActivityTest extends ScreenTestBase {
 
@@ -77,5 +78,44 @@ public class RateCardActivityTest extends ScreenTestBase {
         // both pincodes are in MUMBAI: LOCAL surface parcel, seven slabs for 3.273 Kg
         assertEquals(1, screen.mRateCardList.getAdapter().getItemCount());
         assertEquals("PARCEL SURFACE RS 165/-", rate(screen, 0));
+    }
+
+    @Test
+    public void aDimensionBegunWithADotGivesNoWeightYet() throws Exception {
+        RateCardActivity screen = open();
+        screen.mWidth.setText("20");
+        screen.mHeight.setText("15");
+        screen.mLength.setText(".");
+        assertEquals("0.000 Kg", screen.mVolMetResult.getText().toString());
+    }
+
+    @Test
+    public void switchingToCitiesDropsTheTypedPincodes() throws Exception {
+        RateCardActivity screen = open();
+        screen.findViewById(R.id.srch_by_pincode).performClick();
+        screen.mFromPincode.setText("400001");
+        screen.mToPincode.setText("400053");
+        screen.findViewById(R.id.srch_by_city).performClick();
+        screen.fromCitySpinner.setSelection(3, false);
+        screen.toCitySpinner.setSelection(2, false);
+        idle();
+        tap(screen.mCalculateRate);
+        waitFor(() -> screen.mRateCardResultLayout.getVisibility() == View.VISIBLE);
+        assertEquals("", screen.selFromPincode);
+        assertEquals("", screen.selToPincode);
+    }
+
+    @Test
+    public void serverErrorsLeaveTheSpinnersEmptyAndNoResults() throws Exception {
+        serverErrors();
+        RateCardActivity screen = (RateCardActivity) openFromMenu("RATE CARD");
+        waitFor(() -> !screen.progressBar.isShowing());
+        assertNull(screen.fromCitySpinner.getAdapter());
+        screen.findViewById(R.id.srch_by_pincode).performClick();
+        screen.mFromPincode.setText("400001");
+        screen.mToPincode.setText("400053");
+        tap(screen.mCalculateRate);
+        waitFor(() -> !screen.progressBar.isShowing());
+        assertEquals(View.VISIBLE, screen.mNoRecords.getVisibility());
     }
 }

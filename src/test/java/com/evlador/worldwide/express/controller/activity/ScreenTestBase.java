@@ -194,6 +194,16 @@ public abstract class ScreenTestBase {
         return details;
     }
 
+    /** The API answers every call with an error status and no body: the stand-in serves no such path. */
+    void serverErrors() {
+        ApiClient.BASE_URL = api.baseUrl() + "down/";
+    }
+
+    /** Nothing answers at the API's address any more, so every call fails. */
+    void serverGone() {
+        api.stop();
+    }
+
     void loggedIn() {
         prefs().SetLogin("RAVI KUMAR", "DRS001");
     }
