@@ -284,7 +284,6 @@ public class AwbTrackActivity extends BaseActivity implements View.OnClickListen
                         mNoRecords.setVisibility(View.GONE);
                         mAwbTrackResultLayout.setVisibility(View.VISIBLE);
                         awbTrackRecords = response.body().getAwbDetails().getTrackRecords();
-                        Integer itemCount = awbTrackRecords.size();
                         mAwbTrackList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         awbTrackAdapter = new AwbTrackAdapter(getApplicationContext(), awbTrackRecords);
                         mAwbTrackList.setAdapter(awbTrackAdapter);

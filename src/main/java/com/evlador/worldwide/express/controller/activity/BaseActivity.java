@@ -136,12 +136,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public String getFooterLogoURL() {
-        String url = "http://www.footer-site.example/";
-        return url;
+        return "http://www.footer-site.example/";
     }
 
     public String getHeaderLogoURL() {
-        String url = "http://www.header-site.example/";
-        return url;
+        return "http://www.header-site.example/";
     }
 }

@@ -355,8 +355,7 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
      */
     public void fetchCityList()
     {
-        boolean connected = haveNetworkConnection();
-        if (connected == false)
+        if (!haveNetworkConnection())
         {
             showAlertDialogWithRedirect("Please check your Internet connection and try again.");
             return;
@@ -439,9 +438,9 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
             // typed, counts as not yet entered.
             try
             {
-                length = Double.parseDouble(lengthString.toString());
-                width = Double.parseDouble(widthString.toString());
-                height = Double.parseDouble(heightString.toString());
+                length = Double.parseDouble(lengthString);
+                width = Double.parseDouble(widthString);
+                height = Double.parseDouble(heightString);
             }
             catch (NumberFormatException e)
             {
@@ -450,11 +449,11 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
 
             if (selSource == "CM")
             {
-                volMet = 1.0 * ((length * width * height) / 4500);
+                volMet = (length * width * height) / 4500;
             }
             else
             {
-                volMet = 1.0 * ((length * width * height) / 2750);
+                volMet = (length * width * height) / 2750;
             }
             // The value is shown to three decimals with a " Kg" suffix. submitForm sends this
             // displayed text as the volumetric weight.
@@ -473,8 +472,7 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
      */
     public void submitForm()
     {
-        boolean connected = haveNetworkConnection();
-        if (connected == false)
+        if (!haveNetworkConnection())
         {
             showAlertDialogWithRedirect("Please check your Internet connection and try again.");
             return;
@@ -530,7 +528,6 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
                     mNoRecords.setVisibility(View.GONE);
                     mRateCardResultLayout.setVisibility(View.VISIBLE);
                     rateCardRecords = response.body().getRatecards();
-                    Integer loginType = rateCardRecords.size();
                     // A new layout manager and adapter are created on every successful response,
                     // replacing the previous list.
                     mRateCardList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

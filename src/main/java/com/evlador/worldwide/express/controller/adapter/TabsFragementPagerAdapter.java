@@ -1,7 +1,6 @@
 package com.evlador.worldwide.express.controller.adapter;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -33,24 +32,18 @@ public class TabsFragementPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment;
-        Bundle args = new Bundle();
         switch(position){
             case 0:
                 // Fragments get a 1-based page number, e.g. position 0 passes 1.
-                fragment = DrsSummaryFragment.newInstance(position + 1);
-                return fragment;
+                return DrsSummaryFragment.newInstance(position + 1);
             case 1:
-                fragment = DrsCnnoFragment.newInstance(position + 1);
-                return fragment;
+                return DrsCnnoFragment.newInstance(position + 1);
             case 2:
-                fragment = DrsViewFragment.newInstance(position + 1);
-                return fragment;
+                return DrsViewFragment.newInstance(position + 1);
             // Only reached for positions outside 0 to 2, which the pager does not request while
             // getCount returns 3.
             default:
-                fragment = DrsSummaryFragment.newInstance(position + 1);
-                return fragment;
+                return DrsSummaryFragment.newInstance(position + 1);
         }
     }
 
