@@ -142,24 +142,21 @@ public class AwbTrackActivity extends BaseActivity implements View.OnClickListen
             {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_CANCEL: {
-                        Button view = (Button) v;
-                        view.getBackground().clearColorFilter();
-                        view.invalidate();
+                        v.getBackground().clearColorFilter();
+                        v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP: {
                         hideKeyboardByView(v);
                         fetchAwbTrackDetails(v);
-                        Button view = (Button) v;
-                        view.getBackground().clearColorFilter();
-                        view.invalidate();
+                        v.getBackground().clearColorFilter();
+                        v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_DOWN: {
-                        Button view = (Button) v;
                         // Alpha 119 of 255 is about 47% black. SRC_ATOP darkens only the pixels
                         // the button background already draws.
-                        view.getBackground().setColorFilter(Color.argb(119, 0, 0, 0),
+                        v.getBackground().setColorFilter(Color.argb(119, 0, 0, 0),
                                 PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;

@@ -132,7 +132,7 @@ public class DRSDetailsActivity extends BaseActivity implements View.OnClickList
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        ((Button) view).getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         view.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
@@ -141,9 +141,8 @@ public class DRSDetailsActivity extends BaseActivity implements View.OnClickList
                         updateCnnoList(view);
                         // falls through to clear the pressed tint
                     case MotionEvent.ACTION_CANCEL:
-                        Button v = (Button) view;
-                        v.getBackground().clearColorFilter();
-                        v.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                 }
                 return true;

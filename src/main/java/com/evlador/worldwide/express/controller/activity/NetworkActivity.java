@@ -194,10 +194,9 @@ public class NetworkActivity extends BaseActivity implements View.OnClickListene
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        Button v1 = (Button) v;
                         // 0x77 is the alpha byte, so this lays roughly 47% black (119/255) over
                         // the background.
-                        v1.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
@@ -207,8 +206,7 @@ public class NetworkActivity extends BaseActivity implements View.OnClickListene
                         fetchNetworkDetails(v);
                     }
                     case MotionEvent.ACTION_CANCEL: {
-                        Button v1 = (Button) v;
-                        v1.getBackground().clearColorFilter();
+                        v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
                     }

@@ -112,11 +112,10 @@ public class PincodeActivity extends BaseActivity implements View.OnClickListene
             public boolean onTouch(View view, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        Button btnView = (Button) view;
                         // The ARGB value 0x77000000 is black at alpha 0x77 (about 47%). SRC_ATOP
                         // draws it only over the background's own pixels, which darkens the button
                         // while pressed.
-                        btnView.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        view.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         view.invalidate();
                         break;
                     }
@@ -127,9 +126,8 @@ public class PincodeActivity extends BaseActivity implements View.OnClickListene
                         // falls through to clear the pressed tint
                     }
                     case MotionEvent.ACTION_CANCEL: {
-                        Button btnView = (Button) view;
-                        btnView.getBackground().clearColorFilter();
-                        btnView.invalidate();
+                        view.getBackground().clearColorFilter();
+                        view.invalidate();
                         break;
                     }
                 }

@@ -321,13 +321,12 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
             @Override
             public boolean onTouch(final View v, MotionEvent event)
             {
-                final Button view = (Button) v;
                 switch (event.getAction())
                 {
                     // Darkens the button with a semi-transparent black filter while it is held
                     // down.
                     case MotionEvent.ACTION_DOWN:
-                        ((Button) v).getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     // Without a break, UP falls through to CANCEL, so the press tint is cleared
@@ -337,9 +336,9 @@ public class RateCardActivity extends BaseActivity implements View.OnClickListen
                         calculateRateCard(v);
                     case MotionEvent.ACTION_CANCEL:
                     {
-                        view.getBackground().clearColorFilter();
+                        v.getBackground().clearColorFilter();
 
-                        view.invalidate();
+                        v.invalidate();
                         break;
                     }
                 }
