@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     private void statusBarColor(){
         //===========Code to color the StatusBar in Android Devices===========
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //this will set the colour of status bar at the top (Near BatteryIndicator)
             Window window = getWindow();
             // Colouring the status bar needs the translucent flag cleared and system bar

@@ -307,7 +307,7 @@ public class DRSDetailsActivity extends BaseActivity implements View.OnClickList
                         mPrefManager.UnsetLogin();
                         Intent intent = new Intent(mContext, HomeScreenActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        DRSDetailsActivity.this.mContext.startActivity(intent);
+                        mContext.startActivity(intent);
                         finish();
                     }
                 }).setNegativeButton("No", null).show();

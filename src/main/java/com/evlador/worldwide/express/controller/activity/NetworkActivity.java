@@ -242,7 +242,7 @@ public class NetworkActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
 
             case R.id.back_button:
-                NetworkActivity.this.finish();
+                finish();
                 break;
 
             case R.id.footerLogo:

@@ -95,7 +95,7 @@ public class PincodeActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pincode);
-        ButterKnife.bind(PincodeActivity.this);
+        ButterKnife.bind(this);
         // The results table stays hidden until a lookup returns a record.
         mPincodeResults.setVisibility(View.GONE);
         mResultsHint.setText("RECORDS");
